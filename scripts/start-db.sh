@@ -6,7 +6,7 @@ cd "$(dirname "$0")/.."
 user=${MEDIA_DB_USER:-media}
 password=${MEDIA_DB_PASSWORD:-media}
 
-if ! command -v mariadbd >/dev/null; then
+if ! dpkg -s mariadb-server >/dev/null 2>&1; then
     apt-get update -q
     DEBIAN_FRONTEND=noninteractive apt-get install -y -q mariadb-server
 fi
