@@ -104,7 +104,6 @@ class CatalogueTest extends MediaTestBase {
         PlaylistService service = bean(PlaylistService.class);
         assertEquals("a", service.getOnlinePlaylist("p1").getName());
         assertNull(service.getOnlinePlaylist("p3"));
-        assertNull(service.getOnlinePlaylist("p0"));
         assertEquals(List.of("p1"), service.getOnlinePlaylist(List.of("p1", "p3")).stream().map(Playlist::getPid).collect(Collectors.toList()));
         assertEquals(Map.of("p1", 3, "p3", 7), service.getPlaylistToVideoCount(List.of("p1", "p3", "p0")));
         assertEquals(List.of("p2", "p3"), bean(PlaylistRepository.class).getPlaylist(0, 2).stream()

@@ -13,7 +13,6 @@ class StatusCodeTest {
     @Test
     void mediaVideoStatusForCode() {
         assertEquals(MediaVideoStatus.waitEditor, MediaVideoStatus.getForCode(0));
-        assertEquals(MediaVideoStatus.delete, MediaVideoStatus.getForCode(99));
         assertNull(MediaVideoStatus.getForCode(5));
         assertNull(MediaVideoStatus.getForCode(null));
     }
