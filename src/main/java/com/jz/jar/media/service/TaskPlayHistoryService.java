@@ -4,8 +4,8 @@ import com.jz.jar.media.enums.DbField;
 import com.jz.jar.media.repository.TaskPlayHistoryRepository;
 import com.jz.jooq.media.tables.pojos.TaskPlayHistory;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Collection;
 import java.util.List;
 
@@ -16,7 +16,7 @@ import org.springframework.stereotype.Service;
 @Lazy
 @Service
 public class TaskPlayHistoryService {
-    private static final SimpleDateFormat yearMonthDay = new SimpleDateFormat("yyyyMMdd");
+    private static final DateTimeFormatter yearMonthDay = DateTimeFormatter.ofPattern("yyyyMMdd");
 
     @Autowired
     private TaskPlayHistoryRepository taskPlayHistoryRepository;
@@ -39,7 +39,7 @@ public class TaskPlayHistoryService {
         }
 
         if (DbField.everday == field) {
-            return yearMonthDay.format(Calendar.getInstance().getTime());
+            return yearMonthDay.format(LocalDate.now());
         }
 
         return null;

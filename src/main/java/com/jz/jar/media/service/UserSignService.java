@@ -2,8 +2,8 @@ package com.jz.jar.media.service;
 
 import com.jz.jar.media.repository.UserSignRepository;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Collection;
 import java.util.Map;
 
@@ -14,14 +14,13 @@ import org.springframework.stereotype.Service;
 @Lazy
 @Service
 public class UserSignService {
-    private static final SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
+    private static final DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyyMMdd");
 
     @Autowired
     private UserSignRepository userSignRepository;
 
     public void todaySign(String uid, String suid) {
-        Calendar calendar = Calendar.getInstance();
-        userSignRepository.save(uid, suid, format.format(calendar.getTime()));
+        userSignRepository.save(uid, suid, format.format(LocalDate.now()));
     }
 
     public int countDays(String uid, String suid) {
