@@ -8,7 +8,6 @@ import com.jz.jooq.media.tables.records.MediaVideoRecord;
 import java.util.Collection;
 import java.util.List;
 
-import org.jooq.Condition;
 import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Repository;
 
@@ -18,12 +17,12 @@ public class MediaVideoRepository extends MediaBaseRepository {
 	private static final MediaVideo VIDEO = Tables.MEDIA_VIDEO; 
 
     public com.jz.jooq.media.tables.pojos.MediaVideo getVideo(String wid) {
-        List<com.jz.jooq.media.tables.pojos.MediaVideo> videos = this.mediaCtx.selectFrom(VIDEO).where(new Condition[]{VIDEO.WID.eq(wid)}).fetchInto(com.jz.jooq.media.tables.pojos.MediaVideo.class);
+        List<com.jz.jooq.media.tables.pojos.MediaVideo> videos = this.mediaCtx.selectFrom(VIDEO).where(VIDEO.WID.eq(wid)).fetchInto(com.jz.jooq.media.tables.pojos.MediaVideo.class);
         return ArrayMapTools.isNotEmpty(videos) ? videos.get(0) : null;
     }
 
     public List<com.jz.jooq.media.tables.pojos.MediaVideo> findVideos(Collection<String> wids) {
-        return this.mediaCtx.selectFrom(VIDEO).where(new Condition[]{VIDEO.WID.in(wids)}).fetchInto(com.jz.jooq.media.tables.pojos.MediaVideo.class);
+        return this.mediaCtx.selectFrom(VIDEO).where(VIDEO.WID.in(wids)).fetchInto(com.jz.jooq.media.tables.pojos.MediaVideo.class);
     }
 
     public void saveOrUpdateVideo(MediaVideoRecord mediaVideoRecord) {

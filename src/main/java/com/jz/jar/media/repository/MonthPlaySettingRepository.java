@@ -5,7 +5,6 @@ import com.jz.jooq.media.tables.MonthPlaySetting;
 
 import java.util.List;
 
-import org.jooq.Condition;
 import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Repository;
 
@@ -15,6 +14,6 @@ public class MonthPlaySettingRepository extends MediaBaseRepository {
 	private static final MonthPlaySetting MPS = Tables.MONTH_PLAY_SETTING; 
 
     public List<com.jz.jooq.media.tables.pojos.MonthPlaySetting> findSettingForLid(String lid) {
-        return this.mediaCtx.selectFrom(MPS).where(new Condition[]{MPS.LID.eq(lid)}).fetchInto(com.jz.jooq.media.tables.pojos.MonthPlaySetting.class);
+        return this.mediaCtx.selectFrom(MPS).where(MPS.LID.eq(lid)).fetchInto(com.jz.jooq.media.tables.pojos.MonthPlaySetting.class);
     }
 }

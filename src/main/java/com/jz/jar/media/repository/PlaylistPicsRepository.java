@@ -6,7 +6,6 @@ import com.jz.jooq.media.tables.PlaylistPics;
 import java.util.Collection;
 import java.util.List;
 
-import org.jooq.Condition;
 import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Repository;
 
@@ -21,7 +20,7 @@ public class PlaylistPicsRepository extends MediaBaseRepository {
 	 * @return
 	 */
     public List<com.jz.jooq.media.tables.pojos.PlaylistPics> getPics(String pid) {
-        return mediaCtx.selectFrom(PP).where(new Condition[]{PP.PID.eq(pid)}).fetchInto(com.jz.jooq.media.tables.pojos.PlaylistPics.class);
+        return mediaCtx.selectFrom(PP).where(PP.PID.eq(pid)).fetchInto(com.jz.jooq.media.tables.pojos.PlaylistPics.class);
     }
 
     /**
@@ -30,6 +29,6 @@ public class PlaylistPicsRepository extends MediaBaseRepository {
      * @return
      */
     public List<com.jz.jooq.media.tables.pojos.PlaylistPics> getPics(Collection<String> pids) {
-        return this.mediaCtx.selectFrom(PP).where(new Condition[]{PP.PID.in(pids)}).fetchInto(com.jz.jooq.media.tables.pojos.PlaylistPics.class);
+        return this.mediaCtx.selectFrom(PP).where(PP.PID.in(pids)).fetchInto(com.jz.jooq.media.tables.pojos.PlaylistPics.class);
     }
 }

@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.jooq.Condition;
-import org.jooq.GroupField;
 import org.jooq.TableOnConditionStep;
 import org.jooq.impl.DSL;
 import org.springframework.context.annotation.Lazy;
@@ -30,7 +29,7 @@ public class PlaylistRelationRepository extends MediaBaseRepository {
 	 * @return
 	 */
 	public List<com.jz.jooq.media.tables.pojos.PlaylistRelation> findLevelTopics() {
-		return mediaCtx.select(PR.LID, PR.CID).from(PR).groupBy(new GroupField[] { PR.LID, PR.CID })
+		return mediaCtx.select(PR.LID, PR.CID).from(PR).groupBy(PR.LID, PR.CID)
 				.fetchInto(com.jz.jooq.media.tables.pojos.PlaylistRelation.class);
 	}
 
@@ -40,12 +39,12 @@ public class PlaylistRelationRepository extends MediaBaseRepository {
 	 * @return
 	 */
 	public List<String> getTopicsForPlaylist(String pid) {
-		return mediaCtx.selectDistinct(PR.CID).from(PR).where(new Condition[] { PR.PID.eq(pid) })
+		return mediaCtx.selectDistinct(PR.CID).from(PR).where(PR.PID.eq(pid))
 				.fetchInto(String.class);
 	}
 
 	private TableOnConditionStep getOnlinePlaylistTable() {
-		return PR.join(PL).on(new Condition[] { PR.PID.eq(PL.PID) });
+		return PR.join(PL).on(PR.PID.eq(PL.PID));
 	}
 
 	private Condition getOnlinePlaylistCondition(String lid, Collection<String> cidArray) {
@@ -60,7 +59,7 @@ public class PlaylistRelationRepository extends MediaBaseRepository {
 	 */
 	public int countPlaylistForLevelAndTopic(String lid, Collection<String> cidArray) {
 		return mediaCtx.select(DSL.countDistinct(PR.PID)).from(getOnlinePlaylistTable())
-				.where(new Condition[] { getOnlinePlaylistCondition(lid, cidArray) }).fetchAnyInto(int.class);
+				.where(getOnlinePlaylistCondition(lid, cidArray)).fetchAnyInto(int.class);
 	}
 
 	/**
@@ -73,7 +72,7 @@ public class PlaylistRelationRepository extends MediaBaseRepository {
 	 */
 	public List<String> findPlaylistForLevelAndTopic(String lid, Collection<String> cidArray, int start, int size) {
 		return mediaCtx.selectDistinct(PR.PID).from(getOnlinePlaylistTable())
-				.where(new Condition[] { getOnlinePlaylistCondition(lid, cidArray) }).orderBy(PR.PID.asc())
+				.where(getOnlinePlaylistCondition(lid, cidArray)).orderBy(PR.PID.asc())
 				.limit(start, size).fetchInto(String.class);
 	}
 	
@@ -84,7 +83,7 @@ public class PlaylistRelationRepository extends MediaBaseRepository {
 	 */
 	public List<String> getSpecialTopics(String lid) {
 		return mediaCtx.selectDistinct(PR.CID).from(PR)
-				.where(new Condition[] { PR.LID.eq(lid).and(PR.IS_SPECIAL.eq(1)) }).fetchInto(String.class);
+				.where(PR.LID.eq(lid).and(PR.IS_SPECIAL.eq(1))).fetchInto(String.class);
 	}
 	
 	/**
@@ -124,7 +123,7 @@ public class PlaylistRelationRepository extends MediaBaseRepository {
 	 * @return
 	 */
 	public List<String> findPlaylistTopic(String lid,Collection<String> pidArray) {
-		return mediaCtx.selectDistinct(PR.CID).from(PR).where(new Condition[] { PR.PID.in(pidArray).and(PR.LID.eq(lid)) })
+		return mediaCtx.selectDistinct(PR.CID).from(PR).where(PR.PID.in(pidArray).and(PR.LID.eq(lid)))
 				.fetchInto(String.class);
 	}
 
@@ -136,7 +135,7 @@ public class PlaylistRelationRepository extends MediaBaseRepository {
 	 * @return
 	 */
 	public Map<String,Collection<String>> findMaxWatchCntPlaylistForCids(String lid, Collection<String> cidArray,int cnt) {
-		List<com.jz.jooq.media.tables.pojos.PlaylistRelation> relations = mediaCtx.select(PR.PID,PR.CID).from(getOnlinePlaylistTable()).where(new Condition[] { getOnlinePlaylistCondition(lid, cidArray) }).orderBy(PR.WATCH_CNT.desc()).fetchInto(com.jz.jooq.media.tables.pojos.PlaylistRelation.class);
+		List<com.jz.jooq.media.tables.pojos.PlaylistRelation> relations = mediaCtx.select(PR.PID,PR.CID).from(getOnlinePlaylistTable()).where(getOnlinePlaylistCondition(lid, cidArray)).orderBy(PR.WATCH_CNT.desc()).fetchInto(com.jz.jooq.media.tables.pojos.PlaylistRelation.class);
 		if(ArrayMapTools.isEmpty(relations)) {
 			return Maps.newHashMap();
 		}
@@ -159,7 +158,7 @@ public class PlaylistRelationRepository extends MediaBaseRepository {
 	 * @return
 	 */
 	public Map<String,String> findPlaylistTopicForPidAndLevel(String lid,Collection<String> pidArray) {
-		List<com.jz.jooq.media.tables.pojos.PlaylistRelation> relations = mediaCtx.select(PR.PID,PR.CID).from(PR).where(new Condition[] { PR.PID.in(pidArray).and(PR.LID.eq(lid)) })
+		List<com.jz.jooq.media.tables.pojos.PlaylistRelation> relations = mediaCtx.select(PR.PID,PR.CID).from(PR).where(PR.PID.in(pidArray).and(PR.LID.eq(lid)))
 				.fetchInto(com.jz.jooq.media.tables.pojos.PlaylistRelation.class);
 		if(ArrayMapTools.isEmpty(relations)) {
 			return Maps.newHashMap();

@@ -10,7 +10,6 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import org.jooq.Condition;
 import org.jooq.Record2;
 import org.jooq.Result;
 import org.springframework.context.annotation.Lazy;
@@ -28,7 +27,7 @@ public class PlaylistRepository extends MediaBaseRepository {
 	 */
 	public com.jz.jooq.media.tables.pojos.Playlist getOnlinePlaylist(String pid) {
 		List<com.jz.jooq.media.tables.pojos.Playlist> playlists = mediaCtx.selectFrom(PL)
-				.where(new Condition[] { PL.PID.eq(pid).and(PL.STATUS.eq(DbField.online.name())) })
+				.where(PL.PID.eq(pid).and(PL.STATUS.eq(DbField.online.name())))
 				.fetchInto(com.jz.jooq.media.tables.pojos.Playlist.class);
 		return ArrayMapTools.isNotEmpty(playlists) ? playlists.get(0) : null;
 	}
@@ -39,8 +38,7 @@ public class PlaylistRepository extends MediaBaseRepository {
 	 * @return
 	 */
 	public List<com.jz.jooq.media.tables.pojos.Playlist> getOnlinePlaylist(Collection<String> pids) {
-		return mediaCtx.selectFrom(PL).where(new Condition[] { PL.PID.in(pids).and(PL.STATUS.eq(DbField.online.name())) 
-				})
+		return mediaCtx.selectFrom(PL).where(PL.PID.in(pids).and(PL.STATUS.eq(DbField.online.name())))
 				.fetchInto(com.jz.jooq.media.tables.pojos.Playlist.class);
 	}
 
@@ -57,7 +55,7 @@ public class PlaylistRepository extends MediaBaseRepository {
 	 */
 	public Map<String, Integer> getPlaylistToVideoCount(Collection<String> pids) {
 		Result<Record2<String, Integer>> result = mediaCtx.select(PL.PID, PL.VIDEO_CNT).from(PL)
-				.where(new Condition[] { PL.PID.in(pids) }).fetch();
+				.where(PL.PID.in(pids)).fetch();
 		if (null == result || result.isEmpty()) {
 			return Maps.newHashMap();
 		}

@@ -10,7 +10,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import org.jooq.Condition;
 import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Repository;
 
@@ -21,7 +20,7 @@ public class QuestionOptionRepository extends MediaBaseRepository {
 
 	public Map<String, String> getQuestionRightOption(Collection<String> qids) {
 		List<com.jz.jooq.media.tables.pojos.QuestionOption> options = mediaCtx
-				.select(QO.QID, QO.OID).from(QO).where(new Condition[] { QO.QID.in(qids).and(QO.IS_RIGHT.eq(1)) })
+				.select(QO.QID, QO.OID).from(QO).where(QO.QID.in(qids).and(QO.IS_RIGHT.eq(1)))
 				.fetchInto(com.jz.jooq.media.tables.pojos.QuestionOption.class);
 		if (ArrayMapTools.isEmpty(options)) {
 			return Maps.newHashMap();
@@ -30,7 +29,7 @@ public class QuestionOptionRepository extends MediaBaseRepository {
 	}
 
 	public List<com.jz.jooq.media.tables.pojos.QuestionOption> getQuestionOptions(Collection<String> qids) {
-		return mediaCtx.selectFrom(QO).where(new Condition[] { QO.QID.in(qids) })
+		return mediaCtx.selectFrom(QO).where(QO.QID.in(qids))
 				.fetchInto(com.jz.jooq.media.tables.pojos.QuestionOption.class);
 	}
 

@@ -5,7 +5,6 @@ import com.jz.jooq.media.tables.QuizQuestion;
 
 import java.util.List;
 
-import org.jooq.Condition;
 import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Repository;
 
@@ -15,7 +14,7 @@ public class QuizQuestionRepository extends MediaBaseRepository {
 	private static final QuizQuestion QQ = Tables.QUIZ_QUESTION; 
 
     public List<com.jz.jooq.media.tables.pojos.QuizQuestion> getQuestionForQuiz(String qzid) {
-        List<com.jz.jooq.media.tables.pojos.QuizQuestion> quizQuestions = this.mediaCtx.selectFrom(QQ).where(new Condition[]{QQ.QZID.eq(qzid)}).fetchInto(com.jz.jooq.media.tables.pojos.QuizQuestion.class);
+        List<com.jz.jooq.media.tables.pojos.QuizQuestion> quizQuestions = this.mediaCtx.selectFrom(QQ).where(QQ.QZID.eq(qzid)).fetchInto(com.jz.jooq.media.tables.pojos.QuizQuestion.class);
         return quizQuestions;
     }
 }
