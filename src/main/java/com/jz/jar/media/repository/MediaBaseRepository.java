@@ -18,7 +18,4 @@ class MediaBaseRepository {
     @Autowired
     @Qualifier("mediaJdbcTemplate")
     JdbcTemplate mediaJdbcTemplate;
-
-    MediaBaseRepository() {
-    }
 }

@@ -14,7 +14,6 @@ public class QuizQuestionRepository extends MediaBaseRepository {
 	private static final QuizQuestion QQ = Tables.QUIZ_QUESTION; 
 
     public List<com.jz.jooq.media.tables.pojos.QuizQuestion> getQuestionForQuiz(String qzid) {
-        List<com.jz.jooq.media.tables.pojos.QuizQuestion> quizQuestions = this.mediaCtx.selectFrom(QQ).where(QQ.QZID.eq(qzid)).fetchInto(com.jz.jooq.media.tables.pojos.QuizQuestion.class);
-        return quizQuestions;
+        return this.mediaCtx.selectFrom(QQ).where(QQ.QZID.eq(qzid)).fetchInto(com.jz.jooq.media.tables.pojos.QuizQuestion.class);
     }
 }
