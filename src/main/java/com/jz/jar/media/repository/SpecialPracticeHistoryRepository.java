@@ -36,10 +36,10 @@ public class SpecialPracticeHistoryRepository extends MediaBaseRepository {
     }
 
     public com.jz.jooq.media.tables.pojos.SpecialPracticeHistory getHistoryForPlaylist(String suid, String pid) {
-        List<com.jz.jooq.media.tables.pojos.SpecialPracticeHistory> fetchInto = mediaCtx.select(SPH.TARGET_CNT, SPH.PLAY_CNT)
+        List<com.jz.jooq.media.tables.pojos.SpecialPracticeHistory> histories = mediaCtx.select(SPH.TARGET_CNT, SPH.PLAY_CNT)
                 .from(SPH)
                 .where(SPH.SUID.eq(suid).and(SPH.PID.eq(pid)))
                 .fetchInto(com.jz.jooq.media.tables.pojos.SpecialPracticeHistory.class);
-        return ArrayMapTools.isNotEmpty(fetchInto)?fetchInto.get(0):null;
+        return ArrayMapTools.isNotEmpty(histories)?histories.get(0):null;
     }
 }
